@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.load.n.q;
-import com.bumptech.glide.r.f;
-import com.bumptech.glide.r.k.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -102,16 +102,16 @@ public class LiveVideoFragment extends Fragment {
 
     private void LoadWallpapers() {
 
-        databaseReference.b(new ValueEventListener() {
+        databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // Clearing first means a repeated data callback replaces the list rather than
                 // appending to it.
                 wallpaperList.clear();
-                for (DataSnapshot dataSnapshot1 : dataSnapshot.c()) {
+                for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
 
-                    Wallpaper wallpaperModel = dataSnapshot1.f(Wallpaper.class);
+                    Wallpaper wallpaperModel = dataSnapshot1.getValue(Wallpaper.class);
 
                     wallpaperList.add(wallpaperModel);
                 }
@@ -152,7 +152,7 @@ public class LiveVideoFragment extends Fragment {
         lottieAnimationView = root.findViewById(R.id.no_internet);
         progressBar = root.findViewById(R.id.progress_bar);
 
-        databaseReference = FirebaseDatabase.c().f("VideoWall");
+        databaseReference = FirebaseDatabase.getInstance().getReference("VideoWall");
         wallpaperRecycler = root.findViewById(R.id.recycler_wallpaper);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
@@ -177,7 +177,7 @@ public class LiveVideoFragment extends Fragment {
     public void onDestroy() {
 
         if(adView!=null){
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -187,7 +187,7 @@ public class LiveVideoFragment extends Fragment {
      * Each row loads a preview from the entry's link. A tap opens ShowWallpaperActivity, sometimes
      * after an interstitial.
      */
-    public static class AdapterWallpapers extends RecyclerView.h<RecyclerView.e0> {
+    public static class AdapterWallpapers extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private final ArrayList<Wallpaper> wallpaperModels;
         private final boolean isVideoWallpaper;
@@ -275,18 +275,18 @@ public class LiveVideoFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.e0 holder, @SuppressLint("RecyclerView") int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
             // Always true, since onCreateViewHolder only creates MyViewHolder.
             if (holder instanceof MyViewHolder) {
 
                 MyViewHolder myHolder = ((MyViewHolder) holder);
 
-                b_2.t(context).r(wallpaperModels.get(position).link)
-                            .f(j.a)
-                            .u0(new f<Drawable>() {
+                Glide.with(context).load(wallpaperModels.get(position).link)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
 
-                                public boolean onLoadFailed(q e, Object model, h<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // A failed load hides the spinner but leaves video_thumb in
                                     // its layout state.
                                     myHolder.laoding_progress.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class LiveVideoFragment extends Fragment {
                                 }
 
                                 @Override
-                                public boolean onResourceReady(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     myHolder.laoding_progress.setVisibility(View.GONE);
                                     // video_thumb is made visible only once the preview has
                                     // loaded.
@@ -302,13 +302,13 @@ public class LiveVideoFragment extends Fragment {
                                     return false;
                                 }
                             })
-                            .s0(myHolder.wallpaperImage);
+                            .into(myHolder.wallpaperImage);
 
             }
         }
 
         @Override
-        public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View myView;
             myView = LayoutInflater.from(context).inflate(R.layout.layout_row_video, null);
             return new MyViewHolder(myView);
@@ -316,7 +316,7 @@ public class LiveVideoFragment extends Fragment {
 
 
 
-        public class MyViewHolder extends RecyclerView.e0 {
+        public class MyViewHolder extends RecyclerView.ViewHolder {
             ProgressBar laoding_progress;
             ImageView video_thumb;
             PhotoView wallpaperImage;
@@ -337,8 +337,8 @@ public class LiveVideoFragment extends Fragment {
                         if (mInterstitialAd != null && AdsUtils.AdsCounter%3==0) {
                             // The context must be an Activity for this cast. On this path the
                             // wallpaper opens only after the ad is dismissed.
-                            mInterstitialAd.e((Activity) context);
-                            mInterstitialAd.c(new FullScreenContentCallback() {
+                            mInterstitialAd.show((Activity) context);
+                            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -114,7 +114,7 @@ public class SavedImagesFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -122,14 +122,14 @@ public class SavedImagesFragment extends Fragment {
     /**
      * This adapter is non-static so the click handlers can call the fragment's own startActivity.
      */
-    public class RecyclerViewAdapter extends RecyclerView.h<RecyclerView.e0> {
+    public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private final Context context;
         private final List<Wallpaper> data;
 
         InterstitialAd mInterstitialAd;
 
-        public class ViewHolder extends RecyclerView.e0 {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             public PhotoView image_saved;
 
             public ViewHolder(View v) {
@@ -146,7 +146,7 @@ public class SavedImagesFragment extends Fragment {
 
         @NonNull
         @Override
-        public RecyclerView.e0 onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_row_saved, parent, false);
             return new ViewHolder(view);
         }
@@ -160,11 +160,11 @@ public class SavedImagesFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull final RecyclerView.e0 holder, int position) {
+        public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof ViewHolder) {
-                com.bumptech.glide.k<Drawable> request = b_2.t(context).r(data.get(position).link);
+                com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).load(data.get(position).link);
                 ViewHolder viewHolder = (ViewHolder) holder;
-                request.s0(viewHolder.image_saved);
+                request.into(viewHolder.image_saved);
 
                 viewHolder.image_saved.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -176,9 +176,9 @@ public class SavedImagesFragment extends Fragment {
                         if (mInterstitialAd != null && AdsUtils.AdsCounter % 3 == 0) {
                             // The adapter's context must be an Activity; the cast throws
                             // ClassCastException otherwise.
-                            mInterstitialAd.e((Activity) context);
+                            mInterstitialAd.show((Activity) context);
 
-                            mInterstitialAd.c(new FullScreenContentCallback() {
+                            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();

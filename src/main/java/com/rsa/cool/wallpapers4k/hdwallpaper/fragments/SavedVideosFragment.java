@@ -14,16 +14,16 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.n.q;
-import com.bumptech.glide.r.f;
-import com.bumptech.glide.r.k.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -81,7 +81,7 @@ public class SavedVideosFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -142,7 +142,7 @@ public class SavedVideosFragment extends Fragment {
      * This adapter is static, so it starts activities through its stored context rather than the
      * fragment.
      */
-    public static class AdapterWallpapers extends RecyclerView.h<RecyclerView.e0> {
+    public static class AdapterWallpapers extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private Context context;
         private final ArrayList<Wallpaper> wallpaperModels;
         /**
@@ -159,17 +159,17 @@ public class SavedVideosFragment extends Fragment {
         }
 
         private void DialogNotSupported() {
-            d_2.a_2 builder = new d_2.a_2(context);
-            builder.l("Not Supported");
-            builder.g("Your device does not support video Wallpaper.");
-            builder.j("Ok", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("Not Supported");
+            builder.setMessage("Your device does not support video Wallpaper.");
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             });
-            builder.a();
-            builder.m();
+            builder.create();
+            builder.show();
         }
 
         /**
@@ -187,7 +187,7 @@ public class SavedVideosFragment extends Fragment {
 
         @NonNull
         @Override
-        public RecyclerView.e0 onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_row_video, null);
             return new MyViewHolder(view);
         }
@@ -202,7 +202,7 @@ public class SavedVideosFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull final RecyclerView.e0 holder, int position) {
+        public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof MyViewHolder) {
                 final MyViewHolder holder1 = (MyViewHolder) holder;
                 // Views are recycled, so the thumbnail is made visible again on every bind.
@@ -210,20 +210,20 @@ public class SavedVideosFragment extends Fragment {
 
                 // Both outcomes hide the progress bar, so it never stays spinning after a failed
                 // load.
-                b_2.t(context).r(wallpaperModels.get(position).link).f(com.bumptech.glide.load.n.j.a).u0(new f<Drawable>() {
+                Glide.with(context).load(wallpaperModels.get(position).link).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable q e, Object model, h<Drawable> target, boolean
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean
                             isFirstResource) {
                         holder1.laoding_progress.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, h<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         holder1.laoding_progress.setVisibility(View.GONE);
                         return false;
                     }
-                }).s0(holder1.wallpaperImage);
+                }).into(holder1.wallpaperImage);
             }
         }
 
@@ -261,7 +261,7 @@ public class SavedVideosFragment extends Fragment {
             }
         }
 
-        public class MyViewHolder extends RecyclerView.e0 {
+        public class MyViewHolder extends RecyclerView.ViewHolder {
             PhotoView wallpaperImage;
             ProgressBar laoding_progress;
             ImageView video_thumb;
@@ -285,8 +285,8 @@ public class SavedVideosFragment extends Fragment {
                         // along.
                         if (mInterstitialAd != null && AdsUtils.AdsCounter % 3 == 0) {
                             // The context must be an Activity for this cast to succeed.
-                            mInterstitialAd.e((Activity) context);
-                            mInterstitialAd.c(new FullScreenContentCallback() {
+                            mInterstitialAd.show((Activity) context);
+                            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();

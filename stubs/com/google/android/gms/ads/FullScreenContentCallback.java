@@ -1,0 +1,8 @@
+// Stand-in for the AdMob SDK's FullScreenContentCallback, which no registry here serves.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}
