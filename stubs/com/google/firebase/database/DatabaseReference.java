@@ -9,10 +9,13 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DatabaseReference {
 
     private final String path;
+    private final List<ValueEventListener> listeners = new ArrayList<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -21,10 +24,14 @@ public class DatabaseReference {
     /**
      * Reads the export and gives the listener the value at this reference's path, on the main
      * thread after this call has returned, as the SDK does; onCancelled when the export can't be
-     * read or parsed.
+     * read or parsed. A listener removed before then hears nothing.
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!listeners.contains(listener)) {
+                return;
+            }
             Object value;
             try {
                 String export = System.getProperty("firebase.database.export");
@@ -41,5 +48,9 @@ public class DatabaseReference {
             listener.onDataChange(new DataSnapshot(value));
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

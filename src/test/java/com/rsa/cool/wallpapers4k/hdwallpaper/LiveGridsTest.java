@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,9 +57,9 @@ public class LiveGridsTest {
 
     @Test
     public void aTapPassesTheSavedCopyElseTheLink() throws Exception {
-        File saved = new File(app.getFilesDir(), "my_ocean.jpg");
+        File saved = new File(app.getFilesDir(), "ocean.jpg");
         Files.write(saved.toPath(), new byte[]{1});
-        Files.write(new File(app.getFilesDir(), "empty_night.jpg").toPath(), new byte[0]);
+        Files.write(new File(app.getFilesDir(), "night.jpg").toPath(), new byte[0]);
 
         for (Intent opened : tapAll(loadedGrid(R.id.btn_images, 4))) {
             String name = opened.getStringExtra("name");
@@ -87,13 +88,29 @@ public class LiveGridsTest {
     }
 
     @Test
-    public void anUnreadableDatabaseLeavesTheSpinnerUp() throws Exception {
+    public void leavingWhileOfflineStopsTheRetries() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View animation = activity.findViewById(R.id.no_internet);
+        activity.findViewById(R.id.btn_saved_images).performClick();
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, animation.getVisibility());
+    }
+
+    @Test
+    public void anUnreadableDatabaseHidesTheSpinnerAndSaysWhy() throws Exception {
         String export = System.getProperty("firebase.database.export");
         System.setProperty("firebase.database.export", "stubs/sample/missing.json");
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_bar).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Can't read the database export"));
             assertNull(((RecyclerView) activity.findViewById(R.id.recycler_wallpaper)).getAdapter());
         } finally {
             System.setProperty("firebase.database.export", export);
@@ -114,7 +131,7 @@ public class LiveGridsTest {
         return grid;
     }
 
-    private static boolean every(RecyclerView grid, int viewId, int visibility) {
+    static boolean every(RecyclerView grid, int viewId, int visibility) {
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (grid.getChildAt(i).findViewById(viewId).getVisibility() != visibility) {
                 return false;

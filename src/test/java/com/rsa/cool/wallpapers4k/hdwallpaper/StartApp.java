@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rsa.cool.wallpapers4k.hdwallpaper.activities.MainActivity;
 
 import org.junit.Test;
@@ -27,9 +29,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recycler_wallpaper);
         Wait.until(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE
-                && activity.findViewById(R.id.laoding_progress) != null
-                && activity.findViewById(R.id.laoding_progress).getVisibility() == View.GONE);
+                && grid.getChildCount() > 0 && LiveGridsTest.every(grid, R.id.laoding_progress, View.GONE));
 
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);

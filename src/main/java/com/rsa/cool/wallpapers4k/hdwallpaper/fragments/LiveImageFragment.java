@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,6 +27,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -59,6 +61,8 @@ public class LiveImageFragment extends Fragment {
     private RecyclerView wallpaperRecycler;
 
     private Context context;
+    private final Handler handler = new Handler();
+    private ValueEventListener valueEventListener;
 
     // Loads the wallpapers once online, otherwise shows the no-internet animation and retries every second
     Runnable runnable = new Runnable() {
@@ -73,8 +77,8 @@ public class LiveImageFragment extends Fragment {
             } else {
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 // While offline the runnable posts itself again every 1000 ms. It stops reposting
-                // only after a check succeeds and the load has been started.
-                new Handler().postDelayed(this, 1000);
+                // once a check succeeds and the load has been started, or when the view is destroyed.
+                handler.postDelayed(this, 1000);
             }
         }
     };
@@ -100,7 +104,7 @@ public class LiveImageFragment extends Fragment {
 
     private void LoadWallpapers() {
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -121,14 +125,14 @@ public class LiveImageFragment extends Fragment {
                 // copies and is passed on as is_video_wallpaper.
                 adapter = new AdapterWallpapers(context, wallpaperList, false);
                 wallpaperRecycler.setAdapter(adapter);
-                // The spinner is hidden only on successful data. onCancelled does nothing, so it
-                // stays visible after a cancelled read.
                 progressBar.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onCancelled(DatabaseError error) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(context, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -164,11 +168,22 @@ public class LiveImageFragment extends Fragment {
         }
 
         // The first connection check runs 100 ms after the view is created.
-        new Handler().postDelayed(runnable, 100);
+        handler.postDelayed(runnable, 100);
 
         return root;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        // The retries and the database listener stop with the views they update; onCreateView
+        // starts them again.
+        handler.removeCallbacks(runnable);
+        if (valueEventListener != null) {
+            databaseReference.removeEventListener(valueEventListener);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
@@ -206,7 +221,7 @@ public class LiveImageFragment extends Fragment {
 
 
 
-        // Returns the path of a non-empty saved file whose name contains the given name, or "" if none
+        // Returns the path of the non-empty saved file named after the given name, or "" if none
         private String GetAlreadyDownloaded(String Name) {
             File file[];
             File files = context.getFilesDir();
@@ -217,9 +232,9 @@ public class LiveImageFragment extends Fragment {
             file = files.listFiles();
             if (file != null && file.length > 0) {
                 for (int i = 0; i <= file.length - 1; i++) {
-                    // Zero-length files are skipped. The name match is a substring test, so "sky"
-                    // also matches "blue_sky_2.jpg".
-                    if (file[i].length() > 0 && file[i].getAbsolutePath().endsWith(extension)&& file[i].getName().contains(Name)) {
+                    // Zero-length files are skipped. Only the whole name counts, so "sky" does
+                    // not match "blue_sky_2.jpg".
+                    if (file[i].length() > 0 && file[i].getName().equals(Name + extension)) {
                         return  file[i].getAbsolutePath();
                     }
                 }
@@ -326,9 +341,14 @@ public class LiveImageFragment extends Fragment {
                         // An interstitial is shown on every third click when one is loaded
                         if (mInterstitialAd != null && AdsUtils.AdsCounter%3==0) {
                             // The context must be an Activity for this cast. On this path the
-                            // wallpaper opens only after the ad is dismissed.
+                            // wallpaper opens only after the ad is dismissed or fails to show.
                             mInterstitialAd.show((Activity) context);
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    onAdDismissedFullScreenContent();
+                                }
+
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -180,13 +181,19 @@ public class SavedImagesFragment extends Fragment {
 
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    onAdDismissedFullScreenContent();
+                                }
+
+                                @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
 
                                     AdsUtils.loadInterstitial(context);
 
-                                    // Here the viewer opens only after the ad is dismissed. The
-                                    // extras must match the ones sent in the no-ad branch below.
+                                    // Here the viewer opens only after the ad is dismissed or
+                                    // fails to show. The extras must match the ones sent in the
+                                    // no-ad branch below.
                                     Intent go = new Intent(context, ShowWallpaperActivity.class);
                                     go.putExtra("is_video_wallpaper", false);
                                     go.putExtra("issaved", true);
