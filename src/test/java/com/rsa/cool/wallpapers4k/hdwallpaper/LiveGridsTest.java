@@ -73,31 +73,23 @@ public class LiveGridsTest {
 
     @Test
     public void offlineTheAnimationShowsAndTheLoadStartsOnceOnline() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity activity = startOffline();
         RecyclerView grid = activity.findViewById(R.id.recycler_wallpaper);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_internet).getVisibility());
         assertNull(grid.getAdapter());
 
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        setOnline(true);
         Wait.until(() -> grid.getChildCount() == 4);
         assertEquals(View.GONE, activity.findViewById(R.id.no_internet).getVisibility());
     }
 
     @Test
     public void leavingWhileOfflineStopsTheRetries() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity activity = startOffline();
         View animation = activity.findViewById(R.id.no_internet);
         activity.findViewById(R.id.btn_saved_images).performClick();
 
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        setOnline(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, animation.getVisibility());
     }
@@ -115,6 +107,22 @@ public class LiveGridsTest {
         } finally {
             System.setProperty("firebase.database.export", export);
         }
+    }
+
+    /**
+     * Starts the app with no network and lets the first connection checks fail.
+     */
+    private MainActivity startOffline() {
+        setOnline(false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return activity;
+    }
+
+    private void setOnline(boolean online) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     /**
