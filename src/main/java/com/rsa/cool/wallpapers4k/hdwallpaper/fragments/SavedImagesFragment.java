@@ -3,7 +3,6 @@ package com.rsa.cool.wallpapers4k.hdwallpaper.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -163,9 +162,8 @@ public class SavedImagesFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof ViewHolder) {
-                com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).load(data.get(position).link);
                 ViewHolder viewHolder = (ViewHolder) holder;
-                request.into(viewHolder.image_saved);
+                Glide.with(context).load(data.get(position).link).into(viewHolder.image_saved);
 
                 viewHolder.image_saved.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -120,8 +122,7 @@ public class SavedVideosFragment extends Fragment {
                     // Only non-empty files ending in ".mp4" are listed, excluding one named
                     // exactly "file.mp4". Images in the same folder are skipped by the suffix
                     // check.
-                    if (listFile[i].getAbsolutePath().endsWith(".mp4") && !listFile[i].getName().equals("file" +
-                            ".mp4")) {
+                    if (listFile[i].getAbsolutePath().endsWith(".mp4") && !listFile[i].getName().equals("file.mp4")) {
                         wallpapersModels.add(new Wallpaper(listFile[i].getAbsolutePath(), listFile[i].getName()));
                     }
                 }
@@ -211,7 +212,7 @@ public class SavedVideosFragment extends Fragment {
 
                 // Both outcomes hide the progress bar, so it never stays spinning after a failed
                 // load.
-                Glide.with(context).load(wallpaperModels.get(position).link).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(wallpaperModels.get(position).link).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean
                             isFirstResource) {
@@ -220,7 +221,7 @@ public class SavedVideosFragment extends Fragment {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder1.laoding_progress.setVisibility(View.GONE);
                         return false;
                     }
@@ -272,7 +273,7 @@ public class SavedVideosFragment extends Fragment {
 
                 video_thumb = view.findViewById(R.id.video_thumb);
                 laoding_progress = view.findViewById(R.id.laoding_progress);
-                wallpaperImage = (PhotoView) view.findViewById(R.id.show_wallpaper);
+                wallpaperImage = view.findViewById(R.id.show_wallpaper);
                 wallpaperImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
