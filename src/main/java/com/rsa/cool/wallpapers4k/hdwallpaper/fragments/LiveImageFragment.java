@@ -88,14 +88,11 @@ public class LiveImageFragment extends Fragment {
      * missing connectivity service or no active network all give false.
      */
     private boolean CheckInternet(Context context) {
-        boolean HaveConnectedWifi = false;
-
         if (context != null) {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 @SuppressWarnings("deprecation") NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-                HaveConnectedWifi = networkInfo != null && networkInfo.isConnected();
-                return HaveConnectedWifi;
+                return networkInfo != null && networkInfo.isConnected();
             }
         }
 
